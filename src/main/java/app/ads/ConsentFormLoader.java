@@ -1,0 +1,75 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+
+import com.valrolio.magnetpolarityfinder.MagnetPolarityFinder;
+
+import consent.FormLoadedListener;
+
+import consentinternal.ConsentFormImpl;
+import consentinternal.FormErrorBuilder;
+import consentinternal.FormLifecycleCallbacks;
+import consentinternal.MainThread;
+
+/**
+ * Shows the loaded consent form only when the stored "consent_status" is 2; any other value does
+ * nothing.
+ */
+public final class ConsentFormLoader implements FormLoadedListener {
+
+	public final MagnetPolarityFinder finder;
+
+	public ConsentFormLoader(MagnetPolarityFinder finder) {
+		this.finder = finder;
+	}
+
+	@Override
+	public final void onConsentFormLoaded(ConsentFormImpl consentForm) {
+		float[] sensorValues = MagnetPolarityFinder.accelerometerValues;
+		MagnetPolarityFinder activity = this.finder;
+		activity.getClass();
+		int status = activity.adSdk.consentInfo.preferences.getInt("consent_status", 0);
+
+		if (status == 2) {
+			ConsentAdGate gate = new ConsentAdGate(this);
+			Handler mainHandler = MainThread.handler;
+			// Must run on the main thread; otherwise IllegalStateException.
+			if (Looper.myLooper() != Looper.getMainLooper()) {
+				throw new IllegalStateException("Method must be call on main thread.");
+			}
+			FormErrorBuilder error;
+			// The form shows at most once; a second attempt takes the error path, which reloads
+			// through the gate.
+			if (!consentForm.shown.compareAndSet(false, true)) {
+				error = new FormErrorBuilder("ConsentForm#show can only be invoked once.", 3);
+			} else {
+				FormLifecycleCallbacks callbacks = new FormLifecycleCallbacks(consentForm, activity);
+				consentForm.application.registerActivityLifecycleCallbacks(callbacks);
+				consentForm.lifecycleCallbacks.set(callbacks);
+				consentForm.host.activity = activity;
+				Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+				dialog.setContentView(consentForm.webView);
+				// Not cancelable, so back cannot close the form.
+				dialog.setCancelable(false);
+				Window window = dialog.getWindow();
+				if (window != null) {
+					// -1 fills the window both ways; colour 0 makes its background transparent.
+					window.setLayout(-1, -1);
+					window.setBackgroundDrawable(new ColorDrawable(0));
+					consentForm.dismissListener.set(gate);
+					dialog.show();
+					consentForm.dialog = dialog;
+					consentForm.webView.sendEvent("UMP_messagePresented", "");
+					return;
+				}
+				error = new FormErrorBuilder("Activity with null windows is passed in.", 3);
+			}
+			error.build();
+			gate.showConsentIfRequired();
+		}
+	}
+}

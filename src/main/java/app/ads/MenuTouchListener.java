@@ -1,0 +1,100 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.widget.q2_2;
+
+import com.valrolio.magnetpolarityfinder.MagPfAbb;
+import com.valrolio.magnetpolarityfinder.MagnetPolarityFinder;
+import com.valrolio.magnetpolarityfinder.R;
+
+/**
+ * mode 0 opens the about screen and 1 the calibration dialog; any other mode needs a q2_2 target
+ * and returns false so the view's own touch handling still runs.
+ */
+public final class MenuTouchListener implements View.OnTouchListener {
+
+		public final int mode;
+		public final Object target;
+
+		public MenuTouchListener(int mode, Object target) {
+				this.mode = mode;
+				this.target = target;
+		}
+
+		@Override
+		public final boolean onTouch(View view, MotionEvent event) {
+
+				int mode = this.mode;
+				Object target = this.target;
+				boolean hasBg = false;
+
+				switch (mode) {
+					default:
+						int action2 = event.getAction();
+						int viewX = (int) event.getX();
+						int viewY = (int) event.getY();
+						if (action2 == 0) {
+							q2_2 popup = (q2_2) target;
+							PopupWindow win = popup.B;
+							if (win != null && win.isShowing()) {
+								// A down inside the shown popup schedules popup.t after 250 ms; an
+								// up removes it, so a release within 250 ms cancels it.
+								if (viewX >= 0 && viewX < popup.B.getWidth() && viewY >= 0 && viewY < popup.B.getHeight()) {
+									popup.x.postDelayed(popup.t, 250);
+									hasBg = false;
+									return false;
+								}
+							}
+						}
+						if (action2 == 1) {
+							// MotionEvent.ACTION_UP
+							q2_2 popup = (q2_2) target;
+							popup.x.removeCallbacks(popup.t);
+						}
+						hasBg = false;
+						break;
+					case 0:
+						if (event.getAction() == 0)
+							((MagnetPolarityFinder) target).aboutLayout.setBackgroundResource(R.drawable.abbk);
+						else if (event.getAction() == 1) {
+							MagnetPolarityFinder mainActivity = ((MagnetPolarityFinder) target);
+							mainActivity.aboutLayout.setBackgroundResource(R.drawable.abb);
+							Intent aboutIntent = new Intent(mainActivity.activity, MagPfAbb.class);
+							mainActivity.startActivityForResult(aboutIntent, 0);
+						}
+						hasBg = true;
+						break;
+					case 1:
+						if (event.getAction() == 0)
+							((MagnetPolarityFinder) target).calibrateLayout.setBackgroundResource(R.drawable.calibk);
+						else if (event.getAction() == 1) {
+							MagnetPolarityFinder mainActivity = ((MagnetPolarityFinder) target);
+							mainActivity.calibrateLayout.setBackgroundResource(R.drawable.calib);
+							mainActivity.dialog = new Dialog(mainActivity.activity);
+							// Feature 1 (no title) must be requested before setContentView.
+							mainActivity.dialog.requestWindowFeature((int) 1);
+							mainActivity.dialog.setContentView(R.layout.dlgcalib);
+							// Locks the activity to portrait.
+							mainActivity.setRequestedOrientation(1);
+							ColorDrawable cd = new ColorDrawable(-7829368);
+							cd.setAlpha(130);
+							mainActivity.dialog.getWindow().setBackgroundDrawable(cd);
+							// This replaces the drawable set just above, leaving the dialog
+							// background transparent.
+							mainActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+							mainActivity.dialog.show();
+
+						}
+						hasBg = true;
+						break;
+				}
+
+				return hasBg;
+		}
+}
