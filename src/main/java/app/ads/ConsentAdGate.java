@@ -1,6 +1,8 @@
 package app.ads;
 
-public final class ConsentAdGate {
+import consent.FormDismissListener;
+
+public final class ConsentAdGate implements FormDismissListener {
 
 		public final ConsentFormLoader consentForm;
 
@@ -9,7 +11,7 @@ public final class ConsentAdGate {
 		}
 
 		/**
-		 * Reloads the consent form; called when showing the form fails.
+		 * Reloads the consent form; called when the form is dismissed or showing it fails.
 		 */
 		public final void showConsentIfRequired() {
 				ConsentFormLoader loader = this.consentForm;

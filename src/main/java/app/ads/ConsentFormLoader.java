@@ -9,6 +9,7 @@ import android.view.Window;
 import com.valrolio.magnetpolarityfinder.MagnetPolarityFinder;
 
 import consent.FormLoadedListener;
+import consent.UpdateSuccessListener;
 
 import consentinternal.ConsentFormImpl;
 import consentinternal.FormErrorBuilder;
@@ -19,12 +20,17 @@ import consentinternal.MainThread;
  * Shows the loaded consent form only when the stored "consent_status" is 2; any other value does
  * nothing.
  */
-public final class ConsentFormLoader implements FormLoadedListener {
+public final class ConsentFormLoader implements FormLoadedListener, UpdateSuccessListener {
 
 	public final MagnetPolarityFinder finder;
 
 	public ConsentFormLoader(MagnetPolarityFinder finder) {
 		this.finder = finder;
+	}
+
+	@Override
+	public final void onConsentInfoUpdateSuccess() {
+		this.finder.loadConsentForm();
 	}
 
 	@Override

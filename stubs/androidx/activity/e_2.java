@@ -1,0 +1,25 @@
+// Stand-in for the consent SDK's form-load timeout: when it runs before the form has loaded, the
+// load's failure listener hears of the timeout.
+package androidx.activity;
+
+import consent.ConsentError;
+import consent.FormLoadListeners;
+import consentinternal.ConsentFormImpl;
+
+public final class e_2 implements Runnable {
+
+    public final Object target;
+
+    /** kind: which of the SDK's runnables this is; the form-load timeout is the only one. */
+    public e_2(int kind, Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        FormLoadListeners listeners = ((ConsentFormImpl) target).listenerRef.getAndSet(null);
+        if (listeners != null) {
+            listeners.failure.onFailure(new ConsentError("The form did not load in time.", 2).build());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the consent SDK's main-thread handler.
+package consentinternal;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class MainThread {
+
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+}
