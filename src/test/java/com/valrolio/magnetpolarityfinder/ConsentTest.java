@@ -2,6 +2,7 @@ package com.valrolio.magnetpolarityfinder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.ads.ConsentFormLoader;
+import consent.ConsentComponent;
 import consent.FormWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,12 +99,12 @@ public class ConsentTest {
 
     @Test
     public void obtainedConsentNeverShowsTheForm() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.valrolio.magnetpolarityfinder_preferences", 0)
+        ConsentComponent.get(RuntimeEnvironment.getApplication()).infoProvider.get().consentInfo.preferences
                 .edit().putInt("consent_status", 3).commit();
         MagnetPolarityFinder screen = start();
         assertEquals(3, status(screen));
         finishLastPage();
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -110,6 +112,6 @@ public class ConsentTest {
         start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         finishLastPage();
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
