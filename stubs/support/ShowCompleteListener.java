@@ -3,9 +3,7 @@ package support;
 
 public final class ShowCompleteListener implements ActivityHost {
 
-    public final Object owner;
-
+    /** owner: the app-open ad manager whose show completes; the stand-in keeps nothing of it. */
     public ShowCompleteListener(Object owner) {
-        this.owner = owner;
     }
 }

@@ -8,10 +8,7 @@ import sdk.InitCompleteListener;
  */
 public final class AdsInitListener implements InitCompleteListener {
 
-	public final int mode;
-
 	public AdsInitListener(int mode) {
-		this.mode = mode;
 	}
 
 	@Override

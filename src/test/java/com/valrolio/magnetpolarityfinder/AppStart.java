@@ -1,5 +1,7 @@
 package com.valrolio.magnetpolarityfinder;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -69,7 +71,7 @@ public class AppStart {
     static String imageOf(View view) {
         Drawable background = view.getBackground();
         return background == null ? "none"
-                : view.getResources().getResourceEntryName(org.robolectric.Shadows.shadowOf(background).getCreatedFromResId());
+                : view.getResources().getResourceEntryName(shadowOf(background).getCreatedFromResId());
     }
 
     /** The angle the dial's animation leaves it at, in degrees, or 0 before any. */
