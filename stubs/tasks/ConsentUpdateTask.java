@@ -11,6 +11,7 @@ import consent.ConsentComponent;
 import consent.ConsentError;
 import consent.FailureListener;
 import consent.FormConfig;
+import consent.FormWebViewClient;
 import consent.MainThread;
 import consent.UpdateSuccessListener;
 import params.ConsentParams;
@@ -20,7 +21,8 @@ public final class ConsentUpdateTask implements Runnable {
 
     public static final String BASE_URL = "https://consent.example/";
     public static final String PAGE = "<html><body><p>This app shows ads. May they use your data?</p>"
-            + "<p><a href=\"consent://choice/yes\">Consent</a> <a href=\"consent://choice/no\">Do not consent</a></p>"
+            + "<p><a href=\"" + FormWebViewClient.CHOICE_URL + "/yes\">Consent</a> "
+            + "<a href=\"" + FormWebViewClient.CHOICE_URL + "/no\">Do not consent</a></p>"
             + "<script>function handleEvent(name, args) { document.title = name; }</script></body></html>";
 
     public final Activity activity;

@@ -3,6 +3,7 @@ package com.valrolio.magnetpolarityfinder;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -23,8 +24,9 @@ final class AppHost {
     static final int[] SENSORS = {Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_ORIENTATION};
 
     /**
-     * Installs the manifest's provider, as the device does at the process start. Robolectric keeps
-     * androidx.startup's state for the whole run, so one test of a run does it, the app-open one.
+     * Installs the manifest's provider, as the device does at the process start. androidx.startup and
+     * ProcessLifecycleOwner keep their state for the whole JVM, so only a class with one test, the
+     * app-open one, does it.
      */
     static void installProvider() {
         Robolectric.setupContentProvider(InitializationProvider.class,
@@ -37,13 +39,13 @@ final class AppHost {
     }
 
     static ActivityController<Activity> launch(boolean grantLocation) throws ClassNotFoundException {
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         for (int type : SENSORS) {
             shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
         }
         if (grantLocation) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")

@@ -48,30 +48,26 @@ public class AppOpenAdTest {
         ActivityController<Activity> controller = AppHost.launch(true);
         MagCle app = (MagCle) controller.get().getApplication();
         AppOpenAdManager manager = app.adManager;
-        try {
-            settle();
-            LoadedAppOpenAd first = manager.appOpenAd;
-            assertNotNull(first);
-            assertFalse(manager.isLoading);
+        settle();
+        LoadedAppOpenAd first = manager.appOpenAd;
+        assertNotNull(first);
+        assertFalse(manager.isLoading);
 
-            toBackground(controller);
-            controller.restart().resume();
-            assertTrue(manager.isShowing);
-            Dialog ad = ShadowDialog.getLatestDialog();
-            assertTrue(ad.isShowing());
-            assertSame(controller.get(), ((ContextWrapper) ad.getContext()).getBaseContext());
+        toBackground(controller);
+        controller.restart().resume();
+        assertTrue(manager.isShowing);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertSame(controller.get(), ((ContextWrapper) ad.getContext()).getBaseContext());
 
-            app.onMoveToForeground();
-            assertSame(ad, ShadowDialog.getLatestDialog());
-            assertSame(first, manager.appOpenAd);
+        app.onMoveToForeground();
+        assertSame(ad, ShadowDialog.getLatestDialog());
+        assertSame(first, manager.appOpenAd);
 
-            ad.dismiss();
-            AppHost.idle();
-            assertFalse(manager.isShowing);
-            settle();
-            assertNotSame(first, manager.appOpenAd);
-        } finally {
-            toBackground(controller);
-        }
+        ad.dismiss();
+        AppHost.idle();
+        assertFalse(manager.isShowing);
+        settle();
+        assertNotSame(first, manager.appOpenAd);
     }
 }
