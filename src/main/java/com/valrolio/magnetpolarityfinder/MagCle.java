@@ -86,8 +86,9 @@ public class MagCle extends Application
                 ParcelHelper.writeBinder(parcel, stub);
                 proxy.transact(parcel, 4);
             } catch (RemoteException e) {
-                // A remote failure is only logged.
+                // A remote failure is logged, and no ad is up, so a later start may show one.
                 RemoteErrors.log(e);
+                manager.isShowing = false;
             }
         }
     }

@@ -261,7 +261,7 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
         }
         FormConfig config = (FormConfig) ri.configRef.get();
         if (config == null) {
-            new ConsentError("No available form can be built.", 3).build();
+            cl.onFailure(new ConsentError("No available form can be built.", 3).build());
         } else {
             a0_2 builder = (a0_2) ri.builderProvider.get();
             builder.e = config;
@@ -331,7 +331,6 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
         sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
         sensorManager.registerListener(this, magnetometer, 8);
-        onCreate(null);
         // Paired with removeCallbacks in onPause, so only one refresh chain runs at a time.
         handler.post(refreshTask);
         if (adView != null) {
@@ -410,8 +409,16 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
                 // turns.
                 float degree = Math.round(event.values[0]);
 
+                // Starts from lastAngle a turn away when that is nearer, so crossing north turns a
+                // few degrees and not nearly a whole turn.
+                float fromAngle = lastAngle;
+                if (fromAngle + degree > 180) {
+                    fromAngle -= 360;
+                } else if (fromAngle + degree < -180) {
+                    fromAngle += 360;
+                }
                 RotateAnimation ra = new RotateAnimation(
-                        lastAngle,
+                        fromAngle,
                         -degree,
                         RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                         RotateAnimation.RELATIVE_TO_SELF,
@@ -446,50 +453,41 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
             // Determine the orientation based on the azimuth angle
             String orientation = "";
             // Splits the circle into 16 slices of 22.5 degrees, paired into 8 labels. 100 degrees
-            // gives slice 4, which is E. 350 degrees gives slice 15, which is N. This switch runs
-            // after the Z test above, so it overrides that polarity background.
+            // gives slice 4, which is E. 350 degrees gives slice 15, which is N.
             int azimuthRange = (int) (azimuth / 22.5f);
 
             switch (azimuthRange) {
                 case 15:
                 case 0:
                     orientation = "N";
-                    polarityLayout.setBackgroundResource(R.drawable.hde);
                     break;
                 case 1:
                 case 2:
                     orientation = "NE";
-                    polarityLayout.setBackgroundResource(0);
                     break;
                 case 3:
                 case 4:
                     orientation = "E";
-                    polarityLayout.setBackgroundResource(0);
                     break;
                 case 5:
                 case 6:
                     orientation = "SE";
-                    polarityLayout.setBackgroundResource(0);
                     break;
                 case 7:
                 case 8:
                     orientation = "S";
-                    polarityLayout.setBackgroundResource(R.drawable.hdes);
                     break;
                 case 9:
                 case 10:
                     orientation = "SW";
-                    polarityLayout.setBackgroundResource(0);
                     break;
                 case 11:
                 case 12:
                     orientation = "W";
-                    polarityLayout.setBackgroundResource(0);
                     break;
                 case 13:
                 case 14:
                     orientation = "NW";
-                    polarityLayout.setBackgroundResource(0);
                     break;
             }
 

@@ -67,7 +67,8 @@ public class CompassScreenTest {
 
     @Test
     public void locationIsRequestedAndItsGrantRestartsWithTheMagnetometer() throws Exception {
-        MagnetPolarityFinder screen = AppHost.start(false);
+        ActivityController<android.app.Activity> controller = AppHost.launch(false);
+        MagnetPolarityFinder screen = (MagnetPolarityFinder) controller.get();
         assertNull(screen.magnetometer);
         assertEquals(1, shadowOf(screen).getLastRequestedPermission().requestCode);
         String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
@@ -75,6 +76,9 @@ public class CompassScreenTest {
 
         screen.onRequestPermissionsResult(1, asked, new int[] {PackageManager.PERMISSION_DENIED});
         assertFalse(screen.isFinishing());
+        Object request = shadowOf(screen).getLastRequestedPermission();
+        controller.pause().resume();
+        assertSame(request, shadowOf(screen).getLastRequestedPermission());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         screen.onRequestPermissionsResult(1, asked, new int[] {PackageManager.PERMISSION_GRANTED});
@@ -107,13 +111,12 @@ public class CompassScreenTest {
         MagnetPolarityFinder screen = AppHost.start(true);
         hold(new float[] {0, 30, -40});
         assertEquals("N", screen.orientationText.getText().toString());
-        assertEquals("hde", imageOf(screen.polarityLayout));
+        assertEquals("hdes", imageOf(screen.polarityLayout));
         hold(new float[] {0, -30, -40});
         assertEquals("S", screen.orientationText.getText().toString());
-        assertEquals("hdes", imageOf(screen.polarityLayout));
         hold(new float[] {30, 0, -40});
         assertEquals("W", screen.orientationText.getText().toString());
-        assertEquals("none", imageOf(screen.polarityLayout));
+        assertEquals("hdes", imageOf(screen.polarityLayout));
     }
 
     @Test
@@ -184,6 +187,7 @@ public class CompassScreenTest {
         ActivityController<android.app.Activity> controller = AppHost.launch(true);
         MagnetPolarityFinder screen = (MagnetPolarityFinder) controller.get();
         ShadowSensorManager sensors = shadowOf(screen.sensorManager);
+        View dial = screen.compassLayout;
         controller.pause();
         assertFalse(sensors.hasListener(screen));
         assertFalse(screen.handler.hasCallbacks(screen.refreshTask));
@@ -192,5 +196,6 @@ public class CompassScreenTest {
             assertTrue(sensors.hasListener(screen, screen.sensorManager.getDefaultSensor(type)));
         }
         assertTrue(screen.handler.hasCallbacks(screen.refreshTask));
+        assertSame(dial, screen.compassLayout);
     }
 }
