@@ -2,17 +2,15 @@
 // builders for a form.
 package consent;
 
-import androidx.appcompat.widget.a0_2;
-
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 public final class FormLoader {
 
     public final AtomicReference<FormConfig> configRef = new AtomicReference<>();
-    public final Supplier<a0_2> builderProvider;
+    public final Supplier<FormBuilder> builderProvider;
 
     public FormLoader(ConsentComponent component) {
-        builderProvider = () -> new a0_2(component);
+        builderProvider = () -> new FormBuilder(component);
     }
 }

@@ -8,13 +8,12 @@ import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.l4_2;
-
 import com.valrolio.magnetpolarityfinder.MagPfAbb;
 import com.valrolio.magnetpolarityfinder.R;
 
 import java.util.ArrayList;
 
+import sharing.ShareIntentBuilder;
 import sharing.ShareIntents;
 
 /**
@@ -75,33 +74,33 @@ public final class MagPfButtonTouchListener implements View.OnTouchListener {
 						target.shareLayout.setBackgroundResource(R.drawable.ctsharek);
 					else if (event.getAction() == 1) {
 						target.shareLayout.setBackgroundResource(R.drawable.ctshare);
-						l4_2 sb = new l4_2(target, 1);
-						Intent shareIntent = (Intent) sb.b;
+						ShareIntentBuilder sb = new ShareIntentBuilder(target, 1);
+						Intent shareIntent = sb.intent;
 						shareIntent.setType("text/plain");
-						sb.c = "Chooser title";
+						sb.chooserTitle = "Chooser title";
 						// The shared text is the store link built from this app's own package
 						// name.
 						shareIntent.putExtra("android.intent.extra.TEXT",
 								(CharSequence) ("http://play.google.com/store/apps/details?id=" + target.getPackageName()));
-						Context context = (Context) sb.a;
-						ArrayList to = (ArrayList) sb.d;
+						Context context = sb.context;
+						ArrayList to = sb.toAddresses;
 						// Each non-null address list is added under its extra, then cleared so it
 						// is added only once.
 						if (to != null) {
-							sb.a("android.intent.extra.EMAIL", to);
-							sb.d = null;
+							sb.combineArrayExtra("android.intent.extra.EMAIL", to);
+							sb.toAddresses = null;
 						}
-						ArrayList cc = (ArrayList) sb.e;
+						ArrayList cc = sb.ccAddresses;
 						if (cc != null) {
-							sb.a("android.intent.extra.CC", cc);
-							sb.e = null;
+							sb.combineArrayExtra("android.intent.extra.CC", cc);
+							sb.ccAddresses = null;
 						}
-						ArrayList bcc = (ArrayList) sb.f;
+						ArrayList bcc = sb.bccAddresses;
 						if (bcc != null) {
-							sb.a("android.intent.extra.BCC", bcc);
-							sb.f = null;
+							sb.combineArrayExtra("android.intent.extra.BCC", bcc);
+							sb.bccAddresses = null;
 						}
-						ArrayList streams = (ArrayList) sb.g;
+						ArrayList streams = sb.streams;
 						// A single stream is sent with ACTION_SEND, several with ACTION_SEND_MULTIPLE.
 						if (!(streams != null && streams.size() > 1)) {
 							shareIntent.setAction("android.intent.action.SEND");
@@ -119,7 +118,7 @@ public final class MagPfButtonTouchListener implements View.OnTouchListener {
 							shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", streams);
 							ShareIntents.attachStreams(shareIntent, streams);
 						}
-						context.startActivity(Intent.createChooser(shareIntent, (CharSequence) sb.c));
+						context.startActivity(Intent.createChooser(shareIntent, sb.chooserTitle));
 					}
 					result = true;
 					break;

@@ -7,15 +7,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.q2_2;
-
 import com.valrolio.magnetpolarityfinder.MagPfAbb;
 import com.valrolio.magnetpolarityfinder.MagnetPolarityFinder;
 import com.valrolio.magnetpolarityfinder.R;
 
+import support.ListPopup;
+
 /**
- * mode 0 opens the about screen and 1 the calibration dialog; any other mode needs a q2_2 target
- * and returns false so the view's own touch handling still runs.
+ * mode 0 opens the about screen and 1 the calibration dialog; any other mode needs a ListPopup
+ * target and returns false so the view's own touch handling still runs.
  */
 public final class MenuTouchListener implements View.OnTouchListener {
 
@@ -40,13 +40,13 @@ public final class MenuTouchListener implements View.OnTouchListener {
 						int viewX = (int) event.getX();
 						int viewY = (int) event.getY();
 						if (action2 == 0) {
-							q2_2 popup = (q2_2) target;
-							PopupWindow win = popup.B;
+							ListPopup popup = (ListPopup) target;
+							PopupWindow win = popup.popupWindow;
 							if (win != null && win.isShowing()) {
-								// A down inside the shown popup schedules popup.t after 250 ms; an
-								// up removes it, so a release within 250 ms cancels it.
-								if (viewX >= 0 && viewX < popup.B.getWidth() && viewY >= 0 && viewY < popup.B.getHeight()) {
-									popup.x.postDelayed(popup.t, 250);
+								// A down inside the shown popup schedules its resize runnable after 250
+								// ms; an up removes it, so a release within 250 ms cancels it.
+								if (viewX >= 0 && viewX < popup.popupWindow.getWidth() && viewY >= 0 && viewY < popup.popupWindow.getHeight()) {
+									popup.handler.postDelayed(popup.resizePopupRunnable, 250);
 									hasBg = false;
 									return false;
 								}
@@ -54,8 +54,8 @@ public final class MenuTouchListener implements View.OnTouchListener {
 						}
 						if (action2 == 1) {
 							// MotionEvent.ACTION_UP
-							q2_2 popup = (q2_2) target;
-							popup.x.removeCallbacks(popup.t);
+							ListPopup popup = (ListPopup) target;
+							popup.handler.removeCallbacks(popup.resizePopupRunnable);
 						}
 						hasBg = false;
 						break;

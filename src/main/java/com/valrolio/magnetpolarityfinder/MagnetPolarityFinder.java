@@ -27,17 +27,13 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
-import androidx.appcompat.widget.a0_2;
-import androidx.appcompat.widget.l4_2;
-import androidx.lifecycle.f0_2;
-
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
 import app.ads.AdsInitListener;
+import app.ads.ConsentFailureListener;
 import app.ads.BannerAdRunnable;
 import app.ads.ConsentFormLoader;
 import app.ads.MenuTouchListener;
@@ -50,11 +46,13 @@ import binder.RemoteErrors;
 import consent.ConsentComponent;
 import consent.ConsentError;
 import consent.ConsentFormImpl;
+import consent.FormBuilder;
+import consent.FormComponent;
 import consent.ConsentInfo;
 import consent.FormConfig;
 import consent.FormLoadListeners;
+import consent.FormLoadTimeout;
 import consent.FormLoader;
-import consent.FormProvider;
 import consent.FormWebView;
 import consent.FormWebViewClient;
 import consent.MainThread;
@@ -145,7 +143,7 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
         ConsentParams adRqst = new ConsentParams(paramsBuilder);
         adSdk = (ConsentInfo) ConsentComponent.get(this).infoProvider.get();
         ConsentFormLoader cf = new ConsentFormLoader(this);
-        f0_2 cl = new f0_2();
+        ConsentFailureListener cl = new ConsentFailureListener();
         TaskRunner runner = adSdk.taskRunner;
         ((Executor) runner.executor).execute(new ConsentUpdateTask(runner, this, adRqst, cf, cl));
 
@@ -252,7 +250,7 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
 
     public final void loadConsentForm() {
         ConsentFormLoader cf = new ConsentFormLoader(this);
-        f0_2 cl = new f0_2();
+        ConsentFailureListener cl = new ConsentFailureListener();
         FormLoader ri = (FormLoader) ConsentComponent.get(this).loaderProvider.get();
         Handler mainHandler = MainThread.handler;
         // This must run on the main thread. Any other thread gets IllegalStateException.
@@ -263,9 +261,9 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
         if (config == null) {
             cl.onFailure(new ConsentError("No available form can be built.", 3).build());
         } else {
-            a0_2 builder = (a0_2) ri.builderProvider.get();
-            builder.e = config;
-            ConsentFormImpl form = (ConsentFormImpl) ((FormProvider) new l4_2((ConsentComponent) builder.d, config).e).get();
+            FormBuilder builder = ri.builderProvider.get();
+            builder.config = config;
+            ConsentFormImpl form = new FormComponent(builder.component, config).formProvider.get();
             FormWebView formWebView = ((WebViewProvider) form.webViewProvider).get();
             form.webView = formWebView;
             // Color 0 makes the WebView background transparent.
@@ -278,7 +276,7 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
             // The form HTML is loaded with the config's base URL so its relative references
             // resolve against it.
             webView.loadDataWithBaseURL(formConfig.baseUrl, formConfig.html, "text/html", "UTF-8", null);
-            MainThread.handler.postDelayed(new e_2(14, form), 10000L);
+            MainThread.handler.postDelayed(new FormLoadTimeout(14, form), 10000L);
         }
     }
 

@@ -1,17 +1,15 @@
 // Stand-in for the consent SDK's form-load timeout: when it runs before the form has loaded, the
 // load's failure listener hears of the timeout.
-package androidx.activity;
+package consent;
 
-import consent.ConsentError;
-import consent.FormLoadListeners;
 import consentinternal.ConsentFormImpl;
 
-public final class e_2 implements Runnable {
+public final class FormLoadTimeout implements Runnable {
 
     public final Object target;
 
     /** kind: which of the SDK's runnables this is; the form-load timeout is the only one. */
-    public e_2(int kind, Object target) {
+    public FormLoadTimeout(int kind, Object target) {
         this.target = target;
     }
 
