@@ -15,7 +15,7 @@ public final class ConsentAdGate implements FormDismissListener {
 		 */
 		public final void showConsentIfRequired() {
 				ConsentFormLoader loader = this.consentForm;
-				loader.finder.adSdk.consentInfo.preferences.getInt("consent_status", 0);
+				loader.finder.consentInformation.consentInfo.preferences.getInt("consent_status", 0);
 				loader.finder.loadConsentForm();
 		}
 }

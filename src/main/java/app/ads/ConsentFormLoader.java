@@ -38,7 +38,7 @@ public final class ConsentFormLoader implements FormLoadedListener, UpdateSucces
 		float[] sensorValues = MagnetPolarityFinder.accelerometerValues;
 		MagnetPolarityFinder activity = this.finder;
 		activity.getClass();
-		int status = activity.adSdk.consentInfo.preferences.getInt("consent_status", 0);
+		int status = activity.consentInformation.consentInfo.preferences.getInt("consent_status", 0);
 
 		if (status == 2) {
 			ConsentAdGate gate = new ConsentAdGate(this);

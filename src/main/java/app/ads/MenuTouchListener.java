@@ -32,14 +32,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
 
 				int mode = this.mode;
 				Object target = this.target;
-				boolean hasBg = false;
+				boolean handled = false;
 
 				switch (mode) {
 					default:
-						int action2 = event.getAction();
+						int action = event.getAction();
 						int viewX = (int) event.getX();
 						int viewY = (int) event.getY();
-						if (action2 == 0) {
+						if (action == 0) {
 							ListPopup popup = (ListPopup) target;
 							PopupWindow win = popup.popupWindow;
 							if (win != null && win.isShowing()) {
@@ -47,17 +47,17 @@ public final class MenuTouchListener implements View.OnTouchListener {
 								// ms; an up removes it, so a release within 250 ms cancels it.
 								if (viewX >= 0 && viewX < popup.popupWindow.getWidth() && viewY >= 0 && viewY < popup.popupWindow.getHeight()) {
 									popup.handler.postDelayed(popup.resizePopupRunnable, 250);
-									hasBg = false;
+									handled = false;
 									return false;
 								}
 							}
 						}
-						if (action2 == 1) {
+						if (action == 1) {
 							// MotionEvent.ACTION_UP
 							ListPopup popup = (ListPopup) target;
 							popup.handler.removeCallbacks(popup.resizePopupRunnable);
 						}
-						hasBg = false;
+						handled = false;
 						break;
 					case 0:
 						if (event.getAction() == 0)
@@ -68,7 +68,7 @@ public final class MenuTouchListener implements View.OnTouchListener {
 							Intent aboutIntent = new Intent(mainActivity.activity, MagPfAbb.class);
 							mainActivity.startActivityForResult(aboutIntent, 0);
 						}
-						hasBg = true;
+						handled = true;
 						break;
 					case 1:
 						if (event.getAction() == 0)
@@ -91,10 +91,10 @@ public final class MenuTouchListener implements View.OnTouchListener {
 							mainActivity.dialog.show();
 
 						}
-						hasBg = true;
+						handled = true;
 						break;
 				}
 
-				return hasBg;
+				return handled;
 		}
 }

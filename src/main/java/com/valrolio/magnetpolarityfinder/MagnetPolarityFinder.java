@@ -114,7 +114,7 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
      * Compared against the raw field magnitude, which Android reports in microtesla.
      */
     public float magneticThreshold = 50.0f;
-    public float seekMax; public ConsentInfo adSdk;
+    public float seekMax; public ConsentInfo consentInformation;
     public MagnetPolarityFinder activity;
     public Typeface typeface;
 
@@ -140,12 +140,12 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
 
         ConsentParams paramsBuilder = new ConsentParams();
         paramsBuilder.tagForUnderAgeOfConsent = false;
-        ConsentParams adRqst = new ConsentParams(paramsBuilder);
-        adSdk = (ConsentInfo) ConsentComponent.get(this).infoProvider.get();
+        ConsentParams requestParams = new ConsentParams(paramsBuilder);
+        consentInformation = ConsentComponent.get(this).infoProvider.get();
         ConsentFormLoader cf = new ConsentFormLoader(this);
         ConsentFailureListener cl = new ConsentFailureListener();
-        TaskRunner runner = adSdk.taskRunner;
-        ((Executor) runner.executor).execute(new ConsentUpdateTask(runner, this, adRqst, cf, cl));
+        TaskRunner runner = consentInformation.taskRunner;
+        ((Executor) runner.executor).execute(new ConsentUpdateTask(runner, this, requestParams, cf, cl));
 
         AdSdk.initialize(this, new AdsInitListener(1));
 
@@ -251,17 +251,17 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
     public final void loadConsentForm() {
         ConsentFormLoader cf = new ConsentFormLoader(this);
         ConsentFailureListener cl = new ConsentFailureListener();
-        FormLoader ri = (FormLoader) ConsentComponent.get(this).loaderProvider.get();
+        FormLoader formLoader = ConsentComponent.get(this).loaderProvider.get();
         Handler mainHandler = MainThread.handler;
         // This must run on the main thread. Any other thread gets IllegalStateException.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        FormConfig config = (FormConfig) ri.configRef.get();
+        FormConfig config = formLoader.configRef.get();
         if (config == null) {
             cl.onFailure(new ConsentError("No available form can be built.", 3).build());
         } else {
-            FormBuilder builder = ri.builderProvider.get();
+            FormBuilder builder = formLoader.builderProvider.get();
             builder.config = config;
             ConsentFormImpl form = new FormComponent(builder.component, config).formProvider.get();
             FormWebView formWebView = ((WebViewProvider) form.webViewProvider).get();

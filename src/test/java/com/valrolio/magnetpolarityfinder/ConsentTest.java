@@ -58,13 +58,13 @@ public class ConsentTest {
     /** Starts the compass screen and lets its consent update run. */
     private static MagnetPolarityFinder start() throws Exception {
         MagnetPolarityFinder screen = AppHost.start(true);
-        screen.adSdk.taskRunner.executor.submit(() -> { }).get();
+        screen.consentInformation.taskRunner.executor.submit(() -> { }).get();
         AppHost.idle();
         return screen;
     }
 
     private static int status(MagnetPolarityFinder screen) {
-        return screen.adSdk.consentInfo.preferences.getInt("consent_status", 0);
+        return screen.consentInformation.consentInfo.preferences.getInt("consent_status", 0);
     }
 
     /** Plays the WebView's part: the page of the form loaded last finishes. */
