@@ -24,7 +24,6 @@ public final class AppOpenLoadCallback extends LoadResultCallback {
 		// Stores the ad and its load time; isAdAvailable counts its four-hour window from this
 		// timestamp.
 		LoadedAppOpenAd ad = (LoadedAppOpenAd) appOpenAd;
-		AppOpenAdManager manager = this.manager;
 		manager.appOpenAd = ad;
 		manager.isLoading = false;
 		manager.loadTimeMillis = (new Date()).getTime();

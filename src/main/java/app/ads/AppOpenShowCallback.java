@@ -24,7 +24,6 @@ public final class AppOpenShowCallback extends ScreenContentCallback {
 
 	@Override
 	public final void onShowFailed(ShowError adError) {
-		AppOpenAdManager manager = this.manager;
 		// Ad and showing flag are cleared before loadAd, which returns early while an ad is still
 		// available.
 		manager.appOpenAd = null;
@@ -42,7 +41,6 @@ public final class AppOpenShowCallback extends ScreenContentCallback {
 
 	@Override
 	public final void onDismissed() {
-		AppOpenAdManager manager = this.manager;
 		// A dismissed ad is used up; reset and reload as after a failed show.
 		manager.appOpenAd = null;
 		manager.isShowing = false;

@@ -10,9 +10,6 @@ import com.valrolio.magnetpolarityfinder.MagnetPolarityFinder;
 
 import support.RequestBuilder;
 
-import adsinternal.AdClientUtil;
-import adsinternal.AdClients;
-
 import adsclient.AdLoadRequest;
 import adsclient.BannerSize;
 import adsclient.BannerView;
@@ -32,28 +29,20 @@ public final class BannerAdRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		float[] sensorValues;
 		int scaledHeight;
-		MagnetPolarityFinder activity;
 		float width;
 		BannerSize adSize;
 		String adUnitId;
 
-		int mode = this.mode;
-		MagnetPolarityFinder finder = this.finder;
-
 		switch (mode) {
 			case 0:
-				sensorValues = MagnetPolarityFinder.accelerometerValues;
-				finder.getClass();
 				finder.adView = new BannerView(finder);
 				adUnitId = "YOUR_BANNER_AD_UNIT_ID";
 				finder.adView.setAdUnitId(adUnitId); // Replace with your ad unit ID
 				finder.adViewContainer.removeAllViews();
 				finder.adViewContainer.addView(finder.adView);
 
-				activity = finder;
-				Display display = activity.getWindowManager().getDefaultDisplay();
+				Display display = finder.getWindowManager().getDefaultDisplay();
 				DisplayMetrics outMetrics = new DisplayMetrics();
 				display.getMetrics(outMetrics);
 
@@ -68,10 +57,9 @@ public final class BannerAdRunnable implements Runnable {
 				int adWidth = (int)(width / density);
 				adSize = BannerSize.INITIAL;
 
-				AdClientUtil adTools = AdClients.util;
-				Context appContext = activity.getApplicationContext() != null
-						? activity.getApplicationContext()
-						: activity;
+				Context appContext = finder.getApplicationContext() != null
+						? finder.getApplicationContext()
+						: finder;
 				Resources res = appContext.getResources();
 
 				int orientHeight = -1;
@@ -121,9 +109,6 @@ public final class BannerAdRunnable implements Runnable {
 				finder.adView.loadAd(adRequest);
 				break;
 			default:
-				sensorValues = MagnetPolarityFinder.accelerometerValues;
-				finder.getClass();
-				double random = Math.random();
 				finder.handler.postDelayed(this, 1000L);
 				break;
 		}

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
@@ -14,7 +13,6 @@ import consent.UpdateSuccessListener;
 import consentinternal.ConsentFormImpl;
 import consentinternal.FormErrorBuilder;
 import consentinternal.FormLifecycleCallbacks;
-import consentinternal.MainThread;
 
 /**
  * Shows the loaded consent form only when the stored "consent_status" is 2; any other value does
@@ -35,14 +33,11 @@ public final class ConsentFormLoader implements FormLoadedListener, UpdateSucces
 
 	@Override
 	public final void onConsentFormLoaded(ConsentFormImpl consentForm) {
-		float[] sensorValues = MagnetPolarityFinder.accelerometerValues;
 		MagnetPolarityFinder activity = this.finder;
-		activity.getClass();
 		int status = activity.consentInformation.consentInfo.preferences.getInt("consent_status", 0);
 
 		if (status == 2) {
 			ConsentAdGate gate = new ConsentAdGate(this);
-			Handler mainHandler = MainThread.handler;
 			// Must run on the main thread; otherwise IllegalStateException.
 			if (Looper.myLooper() != Looper.getMainLooper()) {
 				throw new IllegalStateException("Method must be call on main thread.");

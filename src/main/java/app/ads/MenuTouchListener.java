@@ -30,8 +30,6 @@ public final class MenuTouchListener implements View.OnTouchListener {
 		@Override
 		public final boolean onTouch(View view, MotionEvent event) {
 
-				int mode = this.mode;
-				Object target = this.target;
 				boolean handled = false;
 
 				switch (mode) {

@@ -17,7 +17,6 @@ public final class MinValueSeekListener implements SeekBar.OnSeekBarChangeListen
 				// Threshold is the bar's fraction of seekMax: progress 25 of max 100 with seekMax
 				// 200 gives 50.0. A max of 0 yields NaN or infinity, not an exception.
 				float progressRatio = (float) progress / seekBar.getMax();
-				MagnetPolarityFinder finder = this.finder;
 				finder.magneticThreshold = progressRatio * finder.seekMax;
 				finder.thresholdText.setText("Min " + String.valueOf(finder.magneticThreshold));
 		}

@@ -32,14 +32,9 @@ public final class AppOpenAdLoader implements Runnable {
 
 	@Override
 	public final void run() {
-		Context context = this.context;
-		String adUnitId = this.adUnitId;
-		AdLoadRequest adRequest = this.adRequest;
-		int adOrientation = this.orientation;
-		AppOpenLoadCallback loadCallback = this.loadCallback;
 		// An IllegalStateException from starting the load is reported, not thrown out of run().
 		try {
-			new AppOpenLoadTask(context, adUnitId, adRequest.requestData, adOrientation, loadCallback).start();
+			new AppOpenLoadTask(context, adUnitId, adRequest.requestData, orientation, loadCallback).start();
 		} catch (IllegalStateException e) {
 			ErrorReporter.get(context).report("AppOpenAd.load", e);
 		}

@@ -30,7 +30,6 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 
 import app.ads.AdsInitListener;
 import app.ads.ConsentFailureListener;
@@ -56,14 +55,12 @@ import consent.FormLoader;
 import consent.FormWebView;
 import consent.FormWebViewClient;
 import consent.MainThread;
-import consent.WebViewProvider;
 
 import params.ConsentParams;
 
 import permission.PermissionRequester;
 import permission.PermissionResultCallback;
 import permission.PermissionResultRunnable;
-import permission.RequestCodeValidator;
 import permission.SelfPermission;
 
 import platform.Versions;
@@ -145,7 +142,7 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
         ConsentFormLoader cf = new ConsentFormLoader(this);
         ConsentFailureListener cl = new ConsentFailureListener();
         TaskRunner runner = consentInformation.taskRunner;
-        ((Executor) runner.executor).execute(new ConsentUpdateTask(runner, this, requestParams, cf, cl));
+        runner.executor.execute(new ConsentUpdateTask(runner, this, requestParams, cf, cl));
 
         AdSdk.initialize(this, new AdsInitListener(1));
 
@@ -225,9 +222,6 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
                     }
                 }
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (this instanceof RequestCodeValidator) {
-                        RequestCodeValidator validator = (RequestCodeValidator) this;
-                    }
                     // Request code 1 must match the check in onRequestPermissionsResult.
                     PermissionRequester.request(this, permissions, 1);
                 } else if (this instanceof PermissionResultCallback) {
@@ -252,7 +246,6 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
         ConsentFormLoader cf = new ConsentFormLoader(this);
         ConsentFailureListener cl = new ConsentFailureListener();
         FormLoader formLoader = ConsentComponent.get(this).loaderProvider.get();
-        Handler mainHandler = MainThread.handler;
         // This must run on the main thread. Any other thread gets IllegalStateException.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
@@ -264,7 +257,7 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
             FormBuilder builder = formLoader.builderProvider.get();
             builder.config = config;
             ConsentFormImpl form = new FormComponent(builder.component, config).formProvider.get();
-            FormWebView formWebView = ((WebViewProvider) form.webViewProvider).get();
+            FormWebView formWebView = form.webViewProvider.get();
             form.webView = formWebView;
             // Color 0 makes the WebView background transparent.
             formWebView.setBackgroundColor(0);
@@ -350,9 +343,6 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
         switch (event.sensor.getType()) {
             case Sensor.TYPE_MAGNETIC_FIELD:
                 lowPassFilter(event.values, magnetometerValues);
-                magnetometerValues[0] = magnetometerValues[0];
-                magnetometerValues[1] = magnetometerValues[1];
-                magnetometerValues[2] = magnetometerValues[2];
 
                 // Magnitude of the smoothed vector, used for the number shown and the spoke count.
                 double magneticField = Math.sqrt(
@@ -397,9 +387,6 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
 
             case Sensor.TYPE_ACCELEROMETER:
                 lowPassFilter(event.values, accelerometerValues);
-                accelerometerValues[0] = accelerometerValues[0];
-                accelerometerValues[1] = accelerometerValues[1];
-                accelerometerValues[2] = accelerometerValues[2];
                 break;
 
             case Sensor.TYPE_ORIENTATION:
