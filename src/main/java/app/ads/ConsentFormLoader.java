@@ -1,8 +1,10 @@
 package app.ads;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.valrolio.magnetpolarityfinder.MagnetPolarityFinder;
@@ -58,9 +60,8 @@ public final class ConsentFormLoader implements FormLoadedListener, UpdateSucces
 				dialog.setCancelable(false);
 				Window window = dialog.getWindow();
 				if (window != null) {
-					// -1 fills the window both ways; colour 0 makes its background transparent.
-					window.setLayout(-1, -1);
-					window.setBackgroundDrawable(new ColorDrawable(0));
+					window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+					window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					consentForm.dismissListener.set(gate);
 					dialog.show();
 					consentForm.dialog = dialog;

@@ -18,7 +18,7 @@ import sharing.ShareIntents;
 
 /**
  * idx picks the button: 0 opens the pro app's store page, 1 opens tubeUrl, 2 shares the app link,
- * any other value opens mail. Action 0 shows the pressed drawable; action 1 restores it and acts.
+ * any other value opens mail. A down shows the pressed drawable; an up restores it and acts.
  */
 public final class MagPfButtonTouchListener implements View.OnTouchListener {
 
@@ -39,9 +39,9 @@ public final class MagPfButtonTouchListener implements View.OnTouchListener {
 
 		switch (index) {
 				case 0:
-					if (event.getAction() == 0)
+					if (event.getAction() == MotionEvent.ACTION_DOWN)
 						target.adsLayout.setBackgroundResource(R.drawable.adsk);
-					else if (event.getAction() == 1) {
+					else if (event.getAction() == MotionEvent.ACTION_UP) {
 						target.adsLayout.setBackgroundResource(R.drawable.ads);
 						String proName = target.proPackageName;
 						// When no app handles the market: scheme, the same page opens as a web
@@ -60,9 +60,9 @@ public final class MagPfButtonTouchListener implements View.OnTouchListener {
 					result = true;
 					break;
 				case 1:
-					if (event.getAction() == 0)
+					if (event.getAction() == MotionEvent.ACTION_DOWN)
 						target.tubeLayout.setBackgroundResource(R.drawable.cttubek);
-					else if (event.getAction() == 1) {
+					else if (event.getAction() == MotionEvent.ACTION_UP) {
 						target.tubeLayout.setBackgroundResource(R.drawable.cttube);
 						Intent tubeIntent = new Intent("android.intent.action.VIEW", Uri.parse(target.tubeUrl));
 						target.startActivity(tubeIntent);
@@ -70,9 +70,9 @@ public final class MagPfButtonTouchListener implements View.OnTouchListener {
 					result = true;
 					break;
 				case 2:
-					if (event.getAction() == 0)
+					if (event.getAction() == MotionEvent.ACTION_DOWN)
 						target.shareLayout.setBackgroundResource(R.drawable.ctsharek);
-					else if (event.getAction() == 1) {
+					else if (event.getAction() == MotionEvent.ACTION_UP) {
 						target.shareLayout.setBackgroundResource(R.drawable.ctshare);
 						ShareIntentBuilder sb = new ShareIntentBuilder(target, 1);
 						Intent shareIntent = sb.intent;
@@ -123,9 +123,9 @@ public final class MagPfButtonTouchListener implements View.OnTouchListener {
 					result = true;
 					break;
 				default:
-					if (event.getAction() == 0)
+					if (event.getAction() == MotionEvent.ACTION_DOWN)
 						target.mailLayout.setBackgroundResource(R.drawable.ctmailk);
-					else if (event.getAction() == 1) {
+					else if (event.getAction() == MotionEvent.ACTION_UP) {
 						target.mailLayout.setBackgroundResource(R.drawable.ctmail);
 						String emailAccount = "postmaster@mail.example";
 						String emailSubject = "magnetpolarityfinder:"; 

@@ -2,9 +2,12 @@ package app.ads;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.PopupWindow;
 
 import com.valrolio.magnetpolarityfinder.MagPfAbb;
@@ -37,7 +40,7 @@ public final class MenuTouchListener implements View.OnTouchListener {
 						int action = event.getAction();
 						int viewX = (int) event.getX();
 						int viewY = (int) event.getY();
-						if (action == 0) {
+						if (action == MotionEvent.ACTION_DOWN) {
 							ListPopup popup = (ListPopup) target;
 							PopupWindow win = popup.popupWindow;
 							if (win != null && win.isShowing()) {
@@ -50,17 +53,16 @@ public final class MenuTouchListener implements View.OnTouchListener {
 								}
 							}
 						}
-						if (action == 1) {
-							// MotionEvent.ACTION_UP
+						if (action == MotionEvent.ACTION_UP) {
 							ListPopup popup = (ListPopup) target;
 							popup.handler.removeCallbacks(popup.resizePopupRunnable);
 						}
 						handled = false;
 						break;
 					case 0:
-						if (event.getAction() == 0)
+						if (event.getAction() == MotionEvent.ACTION_DOWN)
 							((MagnetPolarityFinder) target).aboutLayout.setBackgroundResource(R.drawable.abbk);
-						else if (event.getAction() == 1) {
+						else if (event.getAction() == MotionEvent.ACTION_UP) {
 							MagnetPolarityFinder mainActivity = ((MagnetPolarityFinder) target);
 							mainActivity.aboutLayout.setBackgroundResource(R.drawable.abb);
 							Intent aboutIntent = new Intent(mainActivity.activity, MagPfAbb.class);
@@ -69,23 +71,23 @@ public final class MenuTouchListener implements View.OnTouchListener {
 						handled = true;
 						break;
 					case 1:
-						if (event.getAction() == 0)
+						if (event.getAction() == MotionEvent.ACTION_DOWN)
 							((MagnetPolarityFinder) target).calibrateLayout.setBackgroundResource(R.drawable.calibk);
-						else if (event.getAction() == 1) {
+						else if (event.getAction() == MotionEvent.ACTION_UP) {
 							MagnetPolarityFinder mainActivity = ((MagnetPolarityFinder) target);
 							mainActivity.calibrateLayout.setBackgroundResource(R.drawable.calib);
 							mainActivity.dialog = new Dialog(mainActivity.activity);
-							// Feature 1 (no title) must be requested before setContentView.
-							mainActivity.dialog.requestWindowFeature((int) 1);
+							// No title must be requested before setContentView.
+							mainActivity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 							mainActivity.dialog.setContentView(R.layout.dlgcalib);
 							// Locks the activity to portrait.
-							mainActivity.setRequestedOrientation(1);
-							ColorDrawable cd = new ColorDrawable(-7829368);
+							mainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+							ColorDrawable cd = new ColorDrawable(Color.GRAY);
 							cd.setAlpha(130);
 							mainActivity.dialog.getWindow().setBackgroundDrawable(cd);
 							// This replaces the drawable set just above, leaving the dialog
 							// background transparent.
-							mainActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+							mainActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 							mainActivity.dialog.show();
 
 						}

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -221,7 +222,7 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
                         requested[0] = permissions[0];
                     }
                 }
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 1 must match the check in onRequestPermissionsResult.
                     PermissionRequester.request(this, permissions, 1);
                 } else if (this instanceof PermissionResultCallback) {
@@ -259,8 +260,7 @@ public class MagnetPolarityFinder extends Activity implements SensorEventListene
             ConsentFormImpl form = new FormComponent(builder.component, config).formProvider.get();
             FormWebView formWebView = form.webViewProvider.get();
             form.webView = formWebView;
-            // Color 0 makes the WebView background transparent.
-            formWebView.setBackgroundColor(0);
+            formWebView.setBackgroundColor(Color.TRANSPARENT);
             formWebView.getSettings().setJavaScriptEnabled(true);
             formWebView.setWebViewClient(new FormWebViewClient(formWebView));
             form.listenerRef.set(new FormLoadListeners(cf, cl));
