@@ -6,16 +6,16 @@ import consentinternal.ConsentFormImpl;
 
 public final class FormLoadTimeout implements Runnable {
 
-    public final Object target;
+    public final ConsentFormImpl target;
 
     /** kind: which of the SDK's runnables this is; the form-load timeout is the only one. */
-    public FormLoadTimeout(int kind, Object target) {
+    public FormLoadTimeout(int kind, ConsentFormImpl target) {
         this.target = target;
     }
 
     @Override
     public void run() {
-        FormLoadListeners listeners = ((ConsentFormImpl) target).listenerRef.getAndSet(null);
+        FormLoadListeners listeners = target.listenerRef.getAndSet(null);
         if (listeners != null) {
             listeners.failure.onFailure(new ConsentError("The form did not load in time.", 2).build());
         }
